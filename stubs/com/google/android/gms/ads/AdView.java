@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for the ad service's banner view: layouts inflate it, and the ad service is not
- * rebuilt, so loadAd loads nothing.
+ * rebuilt, so loadAd loads nothing and destroy has nothing to free.
  */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
@@ -14,5 +14,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    public void destroy() {
     }
 }

@@ -22,6 +22,12 @@ public class GameActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        gamePanel.resume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         gamePanel.pause();

@@ -44,6 +44,10 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
     private Context context;
     private Score score;
     private Level level;
+    /** The timer of the loop's delayed start; pause() cancels it. */
+    private Timer timer;
+    /** True from run() until the game ends, so resume() knows that a round was being played. */
+    private volatile boolean playing;
     /**
      * Full-screen buffer allocated for each panel. update() paints the final frame into it when
      * the game ends, and getScreenShot returns it.
@@ -145,6 +149,7 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
                 // The loop is stopped before the final frame is copied into screenShot, on the
                 // game-over background, and before the dialog shows.
                 thread.setRunning(false);
+                playing = false;
                 score.updateBestScore();
                 Canvas canvasScreen = new Canvas(screenShot);
                 canvasScreen.drawColor(Color.parseColor("#669966"));
@@ -186,23 +191,37 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * This only tells the thread to stop. It is a no-op if no thread exists.
+     * This tells the thread to stop and cancels a start that is still waiting. It is a no-op if
+     * neither exists.
      */
     public void pause() {
+        if (timer != null)
+            timer.cancel();
         if (thread != null)
             thread.setRunning(false);
     }
 
+    /**
+     * Starts the loop again if a round was being played when the game paused.
+     */
+    public void resume() {
+        if (playing)
+            run();
+    }
+
     public void run() {
-        // The game thread starts one second later. Every call makes a new Timer and replaces the
-        // thread field from that timer's thread.
+        // The game thread starts one second later. Every call makes a new Timer, which replaces
+        // the thread field from that timer's thread and then ends.
+        playing = true;
         Timer t = new Timer();
+        timer = t;
         t.schedule(new TimerTask() {
             @Override
             public void run() {
                 thread = new MainThread(getHolder(), MainGamePanel.this);
                 thread.setRunning(true);
                 thread.start();
+                t.cancel();
             }
         }, 1000L);
     }

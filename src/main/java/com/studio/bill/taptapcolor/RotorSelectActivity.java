@@ -64,6 +64,13 @@ public class RotorSelectActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The ad view goes with the screen, which finishes once a level is selected.
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private ArrayList<ImageItem> getData() {
         final ArrayList<ImageItem> imageItems = new ArrayList<>();
         // getDimension gives pixels as a float, and the cast truncates any fraction.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,11 @@ public class GameTest {
         game.dialog("New Game").getView().findViewById(R.id.dlg_new_game_imgTap).performClick();
         assertNull(game.dialog("New Game"));
         assertEquals(Thread.State.NEW, ((MainThread) game.get("thread")).getState());
+        // Leaving before the loop's one-second start keeps it from starting; coming back starts it.
+        game.controller.pause();
+        Thread.sleep(1500);
+        assertSame(before, game.get("thread"));
+        game.controller.resume();
         MainThread loop = game.awaitLoop(before);
         assertTrue(loop.isAlive());
 
@@ -81,6 +87,14 @@ public class GameTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ApplicationResource.instance.scoreMedia()).getState());
         assertNotEquals(Colors.YELLOW, bullet.getColor());
         assertEquals(Constants.BulletMarginTop + bullet.getSpeed(), bullet.getPoint().y);
+
+        // A second score while the sound still plays starts it again, on a player as strict as a device's.
+        shadowOf(ApplicationResource.instance.scoreMedia()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        bullet.setColor(Colors.YELLOW);
+        bullet.getPoint().y = rotor.getPoint().y;
+        game.panel.update();
+        assertEquals(2, ((Score) game.get("score")).getScore());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ApplicationResource.instance.scoreMedia()).getState());
     }
 
     @Test
@@ -108,7 +122,7 @@ public class GameTest {
     @Test
     public void rotorTurnsThroughItsLevelsColoursAndTheBulletHitsAtItsTop() {
         ApplicationResource.instance.set_context(RuntimeEnvironment.getApplication());
-        Rotor normal = new Rotor(new PointCustom(0, 300), 100, ApplicationResource.instance.getString(R.string.level_normal));
+        Rotor normal = new Rotor(new PointCustom(0, 300), 100, new String(ApplicationResource.instance.getString(R.string.level_normal)));
         Rotor veryHard = new Rotor(new PointCustom(0, 300), 100, ApplicationResource.instance.getString(R.string.level_very_hard));
         assertEquals(Arrays.asList(Colors.RED, Colors.YELLOW, Colors.GREEN, Colors.VIOLET), normal.getArrColors());
         assertEquals(Arrays.asList(Colors.RED, Colors.YELLOW, Colors.GREEN, Colors.VIOLET, Colors.BROWN, Colors.BLUE),

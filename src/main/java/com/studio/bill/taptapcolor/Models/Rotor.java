@@ -67,14 +67,13 @@ public class Rotor {
 		arrColors.add(Colors.YELLOW);
 		arrColors.add(Colors.GREEN);
 		arrColors.add(Colors.VIOLET);
-		// Matches only when level is the same String instance returned by getString. Any other
-		// string falls through to the six-color branch.
-		if(this.level == ApplicationResource.instance.getString(R.string.level_normal)){
+		// Matches level by its text. Any other string, or none, falls through to the six-color branch.
+		if(ApplicationResource.instance.getString(R.string.level_normal).equals(this.level)){
 			bitmapRotor = ApplicationResource.instance.getRotor();
 			// angle is 360 divided by the number of colors: 4 gives 90, 5 gives 72, 6 gives 60. So
 			// each Rotate() moves one segment.
 			this.angle = 90;
-		}else if(this.level == ApplicationResource.instance.getString(R.string.level_hard)){
+		}else if(ApplicationResource.instance.getString(R.string.level_hard).equals(this.level)){
 			bitmapRotor = ApplicationResource.instance.getRotor5();
 			this.angle = 72;
 			arrColors.add(Colors.BROWN);

@@ -12,13 +12,13 @@ public class SoundUtils{
                 if (pMedia.isPlaying()) {
                     pMedia.stop();
                     // A stopped MediaPlayer must be prepared again before start.
-                    pMedia.prepareAsync();
+                    pMedia.prepare();
 
                 }
                 pMedia.start();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Log.e("media", ex.getMessage());
+                Log.e("media", String.valueOf(ex.getMessage()));
             }
         }
     }
