@@ -2,6 +2,7 @@ package com.studio.bill.taptapcolor.Storages;
 
 import android.util.Log;
 
+import com.studio.bill.taptapcolor.Commons.Constants;
 import com.studio.bill.taptapcolor.Utils.FileUtils;
 
 import java.io.File;
@@ -18,13 +19,13 @@ public abstract class BaseStorage {
     protected BaseStorage() {
         file = initFile();
         // This is null when any stored record lacks the key-value separator.
-        maps = FileUtils.loadFileToMap(file, ";", "=");
+        maps = FileUtils.loadFileToMap(file, Constants.splitEach, Constants.splitKeyValue);
     }
 
     protected abstract File initFile();
 
     public void save() {
-        FileUtils.saveMapToFile(file, maps, ";", "=");
+        FileUtils.saveMapToFile(file, maps, Constants.splitEach, Constants.splitKeyValue);
     }
 
     public HashMap<String, String> getMaps() {

@@ -3,6 +3,7 @@ package com.studio.bill.taptapcolor.Storages;
 import android.util.Log;
 
 import com.studio.bill.taptapcolor.Commons.ApplicationResource;
+import com.studio.bill.taptapcolor.Commons.Constants;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public class BestScore extends  BaseStorage {
 
     public int getBestScore() {
         // Reads as 0 when the key is missing, empty or not a number.
-        String scor = getValue("score");
+        String scor = getValue(Constants.SCORE);
         if (scor != null && !scor.isEmpty()) {
             try {
                 return Integer.parseInt(scor);
@@ -38,7 +39,7 @@ public class BestScore extends  BaseStorage {
      */
     public void saveBestScore(int pScore) {
         try {
-            put("score", pScore);
+            put(Constants.SCORE, pScore);
             save();
             Log.d("saveBestScore", "saved");
         } catch (Exception ex) {

@@ -1,6 +1,7 @@
 package com.studio.bill.taptapcolor.Storages;
 
 import com.studio.bill.taptapcolor.Commons.ApplicationResource;
+import com.studio.bill.taptapcolor.Commons.Constants;
 
 import java.io.File;
 
@@ -17,7 +18,7 @@ public class Setting extends BaseStorage {
 
     public boolean isSoundOn()
     {
-        String value = getValue("sound");
+        String value = getValue(Constants.SOUND);
         // Sound is on when unset. Any stored value other than "on" means off.
         if(value != null && !value.isEmpty()) {
             return value.equals("on");
@@ -27,7 +28,7 @@ public class Setting extends BaseStorage {
     }
 
     public void saveSound(boolean pIsOn) {
-        maps.put("sound", pIsOn ? "on" : "off");
+        maps.put(Constants.SOUND, pIsOn ? "on" : "off");
         save();
     }
 }
