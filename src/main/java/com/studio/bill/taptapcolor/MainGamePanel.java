@@ -139,9 +139,9 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
                 bullet.reset(screenW, screenH);
                 if (level.isLevelUp()) {
                     level.levelUp();
-                    // The bullet speeds up only on level-ups while the level is at most 6. After
-                    // that its speed stays fixed.
-                    if (level.getLevel() <= 6) {
+                    // The bullet speeds up only on level-ups while the level is at most MaxDy.
+                    // After that its speed stays fixed.
+                    if (level.getLevel() <= Constants.MaxDy) {
                         bullet.speedUp(1);
                     }
                 }
