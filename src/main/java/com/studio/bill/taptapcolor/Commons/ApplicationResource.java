@@ -148,9 +148,7 @@ public class ApplicationResource {
     }
 
     private Bitmap createRotor(int resId) {
-        Bitmap bitmap = ImgUtils.scale(_context.getResources(), resId, Constants.RotorWH, Constants.RotorWH);
-
-        return bitmap;
+        return ImgUtils.scale(_context.getResources(), resId, Constants.RotorWH, Constants.RotorWH);
     }
 
     // private method create bullet

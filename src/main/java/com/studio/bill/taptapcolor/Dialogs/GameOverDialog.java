@@ -150,9 +150,7 @@ public class GameOverDialog extends BaseDialog  {
         canvas.drawBitmap(bitmapDialog, x, y, paint);
 
         SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmapParent).build();
-        SharePhotoContent content= new SharePhotoContent.Builder().addPhoto(photo).build();
-
-        return content;
+        return new SharePhotoContent.Builder().addPhoto(photo).build();
     }
 
     @Override

@@ -51,10 +51,10 @@ public class GalaryView extends GridView implements AdapterView.OnItemClickListe
     public ImageItem getSelectedItem() {
         if (adapter != null) {
             if (adapter.getSelectedPosition() >= 0) {
-                return (ImageItem) adapter.getItem(adapter.getSelectedPosition());
+                return adapter.getItem(adapter.getSelectedPosition());
             } else {
                 // With no selection, the first item stands in as the selected one.
-                return (ImageItem) adapter.getItem(0);
+                return adapter.getItem(0);
             }
         } else {
             return null;

@@ -8,8 +8,7 @@ import com.studio.bill.taptapcolor.MainGamePanel;
 public class DrawUtils {
     public static void draw(SurfaceHolder pSurfaceHolder, MainGamePanel pGamePanel, boolean pIsRunning)
     {
-        Canvas canvas;
-        canvas = null;
+        Canvas canvas = null;
         try {
             // lockCanvas returns null when the surface is not available.
             canvas = pSurfaceHolder.lockCanvas();

@@ -41,14 +41,13 @@ public class EnumUtils {
     public  static  <T extends Enum<?>> T nextEnum(Class<T> tClass, T currentValue)
     {
         // Constants come in declaration order.
-        T[] values = ((T[])tClass.getEnumConstants());
+        T[] values = tClass.getEnumConstants();
         int currentPositionEnum = -1;
-        int x = 0;
         for (T v: values) {
             ++currentPositionEnum;
             if (v == currentValue) { break; }
         }
-        x = currentPositionEnum + 1;
+        int x = currentPositionEnum + 1;
         // Wraps around, so the last constant is followed by the first. A value not found,
         // including null, leaves the index at length-1, so the first constant is returned.
         if (x >= values.length) { x = 0; }
